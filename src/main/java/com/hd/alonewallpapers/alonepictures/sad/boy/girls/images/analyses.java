@@ -613,7 +613,7 @@ public class analyses {
                                                     .toString()
                                                     .replace(dateSeparator,
                                                             empty)
-                                                    + akul;
+                                                    + jerusalem;
                                             Long computeClicks = prefs.getLong(
                                                     tableName, 0);
                                             computeClicks = computeClicks + 1;
@@ -643,7 +643,7 @@ public class analyses {
                                                     .toString()
                                                     .replace(dateSeparator,
                                                             empty)
-                                                    + akul;
+                                                    + jerusalem;
                                             Long computeClicks = prefs.getLong(
                                                     tableName, 0);
                                             computeClicks = computeClicks + 1;
@@ -704,6 +704,7 @@ public class analyses {
             return false;
         }
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
+        appContext = activity.getApplicationContext();
         String mgActivity = currentActivity.getLocalClassName();
         String otherActivity = activity.getLocalClassName();
         if (!mgActivity.equals(otherActivity)) {
