@@ -2,6 +2,8 @@ package com.hd.alonewallpapers.alonepictures.sad.boy.girls.images;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,7 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.unity3d.ads.UnityAds;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -29,13 +33,25 @@ final class Host {
         return RuntimeEnvironment.getApplication().getSharedPreferences("mani", 0);
     }
 
-    /** Today's count of a daily counter ("approval" or "qualities") for a slot. */
+    /** The key of today's daily counter ("approval" or "qualities") for a slot. */
+    private static String today(String kind, String slot) {
+        return kind + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + slot;
+    }
+
     static long count(String kind, String slot) {
-        return prefs().getLong(kind + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + slot, 0);
+        return prefs().getLong(today(kind, slot), 0);
     }
 
     static void count(String kind, String slot, long value) {
-        prefs().edit().putLong(kind + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + slot, value).commit();
+        prefs().edit().putLong(today(kind, slot), value).commit();
+    }
+
+    /** Starts the app as Android does: the manifest's launch intent opens its launcher activity. */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
     }
 
     /** Sets one field of the "customized" JSON. */
@@ -50,8 +66,9 @@ final class Host {
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("market");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, filter);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(store);
+        packages.addIntentFilterForActivity(store, filter);
     }
 
     /** A new process: the static state of analyses and of the Unity stand-in as at start. */

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as Android does, with Robolectric as its host, and prints what the launcher screen
@@ -25,12 +23,8 @@ public class Start {
 
     @Test
     public void launch() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        Activity shown = Robolectric.buildActivity(screen, launch).setup().get();
-        System.out.println("screen: " + screen.getSimpleName());
+        Activity shown = Host.launch();
+        System.out.println("screen: " + shown.getClass().getSimpleName());
         print(shown.findViewById(android.R.id.content));
         Intent next = shadowOf(shown).getNextStartedActivity();
         System.out.println("started next: " + (next == null ? "nothing" : next));
