@@ -19,12 +19,12 @@ public class accent {
                     .replace(" ", ""))
                     && isNumeric(dt[2]
                     .replace(" ", ""))
-                    && !dt[3]
-                    .replace(" ", "")
-                    .equals("")
-                    && !dt[4]
-                    .replace(" ", "")
-                    .equals("")) {
+                    && isNumeric(dt[3]
+                    .replace(" ", ""))
+                    && isNumeric(dt[4]
+                    .replace(" ", ""))
+                    && isNumeric(dt[5]
+                    .replace(" ", ""))) {
                 this.ghana = Long.parseLong(dt[0]
                         .replace(" ", ""));
                 this.mandin = Long

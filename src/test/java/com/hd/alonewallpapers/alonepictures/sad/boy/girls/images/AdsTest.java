@@ -173,7 +173,8 @@ public class AdsTest {
         assertEquals("UnitID", record.bishop);
         assertEquals(1, new accent("1,2,3,4,-3,6,unity,a#b").harinarayan);
 
-        for (String rejected : new String[] {"1,2,3,4,5,6,x,", "1,2,3", "one,2,3,4,5,6,x,y", "1,2,3, ,5,6,x,y"}) {
+        for (String rejected : new String[] {"1,2,3,4,5,6,x,", "1,2,3", "one,2,3,4,5,6,x,y", "1,2,3, ,5,6,x,y",
+                "1,2,3,4,five,6,x,y", "1,2,3,4,5,,x,y"}) {
             accent none = new accent(rejected);
             assertEquals(rejected, 0, none.ghana + none.mandin + none.insert + none.larson + none.harinarayan + none.filters);
             assertEquals("", none.silence + none.bishop);
