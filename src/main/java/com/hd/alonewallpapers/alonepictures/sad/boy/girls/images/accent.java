@@ -1,8 +1,8 @@
 package com.hd.alonewallpapers.alonepictures.sad.boy.girls.images;
 
 public class accent {
-    long ghana, mandin, insert, larson, harinarayan, filters;
-    String silence, bishop;
+    long displayLimit, herefordMillis, clickLimit, delay, interval, limit;
+    String network, unitId;
 
     /**
      * Parses one comma-separated record of at least eight fields, with spaces stripped from every
@@ -25,55 +25,55 @@ public class accent {
                     .replace(" ", ""))
                     && isNumeric(dt[5]
                     .replace(" ", ""))) {
-                this.ghana = Long.parseLong(dt[0]
+                this.displayLimit = Long.parseLong(dt[0]
                         .replace(" ", ""));
-                this.mandin = Long
+                this.herefordMillis = Long
                         .parseLong(dt[1]
                                 .replace(" ", ""));
-                this.insert = Long
+                this.clickLimit = Long
                         .parseLong(dt[2]
                                 .replace(" ", ""));
-                this.larson = Long
+                this.delay = Long
                         .parseLong(dt[3]
                                 .replace(" ", ""));
-                this.harinarayan = Long
+                this.interval = Long
                         .parseLong(dt[4]
                                 .replace(" ", ""));
 
                 // Only accepted records reach this, so a parsed 0 or -3 becomes 1. Rejected
-                // records still leave harinarayan at 0.
-                if (this.harinarayan < 1) {
-                    this.harinarayan = 1;
+                // records still leave interval at 0.
+                if (this.interval < 1) {
+                    this.interval = 1;
                 }
 
-                this.filters = Long
+                this.limit = Long
                         .parseLong(dt[5]
                                 .replace(" ", ""));
-                // silence is lowercased and bishop keeps its case.
-                this.silence = dt[6].replace(" ", "")
+                // network is lowercased and unitId keeps its case.
+                this.network = dt[6].replace(" ", "")
                         .toLowerCase();
-                this.bishop = dt[7].replace(" ", "");
+                this.unitId = dt[7].replace(" ", "");
 
             } else {
-                this.ghana = 0;
-                this.mandin = 0;
-                this.insert = 0;
-                this.larson = 0;
-                this.harinarayan = 0;
-                this.filters = 0;
-                this.silence = "";
-                this.bishop = "";
+                this.displayLimit = 0;
+                this.herefordMillis = 0;
+                this.clickLimit = 0;
+                this.delay = 0;
+                this.interval = 0;
+                this.limit = 0;
+                this.network = "";
+                this.unitId = "";
             }
 
         } else {
-            this.ghana = 0;
-            this.mandin = 0;
-            this.insert = 0;
-            this.larson = 0;
-            this.harinarayan = 0;
-            this.filters = 0;
-            this.silence = "";
-            this.bishop = "";
+            this.displayLimit = 0;
+            this.herefordMillis = 0;
+            this.clickLimit = 0;
+            this.delay = 0;
+            this.interval = 0;
+            this.limit = 0;
+            this.network = "";
+            this.unitId = "";
         }
     }
 

@@ -168,12 +168,12 @@ public class bird extends Activity {
 	    // Any one of these five checks ends onCreate here and skips magenta and infant. In
 	    // particular, those two never run while "unused" is false or the "sensitive" count is 1 or
 	    // more.
-	    if ((analyses.vehicles(bird.this, koch) >= myObject.ghana) || (analyses.raspberry(bird.this, koch) >= myObject.insert) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(bird.this, koch, myObject.larson, myObject.harinarayan, myObject.filters))
+	    if ((analyses.vehicles(bird.this, koch) >= myObject.displayLimit) || (analyses.raspberry(bird.this, koch) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(bird.this, koch, myObject.delay, myObject.interval, myObject.limit))
 	    return;
 	    
-	    analyses.magenta(myObject.silence);
+	    analyses.magenta(myObject.network);
 
-		analyses.infant(myObject.bishop, bird.this, myObject.mandin, koch);
+		analyses.infant(myObject.unitId, bird.this, myObject.herefordMillis, koch);
 		
 	}
 

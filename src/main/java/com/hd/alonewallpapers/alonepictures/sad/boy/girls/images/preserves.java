@@ -132,7 +132,7 @@ public class preserves extends Activity {
 			boolean ishant =true;
 			// ishant is decided once here and only used at the end of onCreate. The checks are the
 			// same five as in bird.
-			if ((analyses.vehicles(preserves.this, bennett) >= myObject.ghana) || (analyses.raspberry(preserves.this, bennett) >= myObject.insert) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(preserves.this, bennett, myObject.larson, myObject.harinarayan, myObject.filters))
+			if ((analyses.vehicles(preserves.this, bennett) >= myObject.displayLimit) || (analyses.raspberry(preserves.this, bennett) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(preserves.this, bennett, myObject.delay, myObject.interval, myObject.limit))
 				ishant =false;
 			
 			// The else branch runs only when vehicles(viper) is 0, ishant is false, "sensitive" is
@@ -199,10 +199,10 @@ public class preserves extends Activity {
 			
 			if (ishant) {
 				
-				analyses.magenta(myObject.silence);
+				analyses.magenta(myObject.network);
 				
-				analyses.infant(myObject.bishop, preserves.this,
-						myObject.mandin, bennett);
+				analyses.infant(myObject.unitId, preserves.this,
+						myObject.herefordMillis, bennett);
 			}
 			
 			if (config.inuyasha32 == null)
@@ -212,13 +212,13 @@ public class preserves extends Activity {
 			boolean showSecond = true;
 			// Second gate, which runs without the insight check. When it passes, raahi runs with
 			// bestiality.
-			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.ghana) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.insert) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
+			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
 				showSecond =false;
 			
 			if((showSecond)){
-				analyses.magenta(myObject2.silence);
+				analyses.magenta(myObject2.network);
 				
-				analyses.raahi(myObject2.bishop, preserves.this,
+				analyses.raahi(myObject2.unitId, preserves.this,
 						bestiality);
 			}
 
@@ -277,7 +277,7 @@ public class preserves extends Activity {
 			accent myObject2 = new accent(config.inuyasha32);
 			
 			boolean ishant =true;
-			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.ghana) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.insert) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
+			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
 				ishant =false;
 			
 			if((ishant)){
@@ -288,17 +288,17 @@ public class preserves extends Activity {
 					if(!analyses.jerusalem.equals(bestiality))
 					{
 						analyses.jeremiah(this);							
-						analyses.magenta(myObject2.silence);
+						analyses.magenta(myObject2.network);
 						
-						analyses.raahi(myObject2.bishop, preserves.this,
+						analyses.raahi(myObject2.unitId, preserves.this,
 								bestiality);
 					}
 				}
 				else
 				{
-				analyses.magenta(myObject2.silence);
+				analyses.magenta(myObject2.network);
 				
-				analyses.raahi(myObject2.bishop, preserves.this,
+				analyses.raahi(myObject2.unitId, preserves.this,
 						bestiality);
 				}
 			}
@@ -456,7 +456,7 @@ public class preserves extends Activity {
 			
 			// Any one of these checks closes the screen. Otherwise hank runs only when completed
 			// returns true.
-			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.ghana) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.insert) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(preserves.this, bestiality, myObject2.larson, myObject2.harinarayan, myObject2.filters))
+			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(preserves.this, bestiality, myObject2.delay, myObject2.interval, myObject2.limit))
 			{
 				finish();
 			}
@@ -465,7 +465,7 @@ public class preserves extends Activity {
 
 				if(analyses.completed(preserves.this)){
 
-					analyses.hank(preserves.this, myObject2.mandin, bestiality);	
+					analyses.hank(preserves.this, myObject2.herefordMillis, bestiality);	
 				}
 				else
 					finish();

@@ -167,17 +167,17 @@ public class AdsTest {
     @Test
     public void accentParsesEightFieldsOrKeepsZeros() {
         accent record = new accent(" 3, 3000,2,1, 0,5, AdMob ,Unit ID");
-        assertEquals("3 3000 2 1 1 5", record.ghana + " " + record.mandin + " " + record.insert + " "
-                + record.larson + " " + record.harinarayan + " " + record.filters);
-        assertEquals("admob", record.silence);
-        assertEquals("UnitID", record.bishop);
-        assertEquals(1, new accent("1,2,3,4,-3,6,unity,a#b").harinarayan);
+        assertEquals("3 3000 2 1 1 5", record.displayLimit + " " + record.herefordMillis + " " + record.clickLimit + " "
+                + record.delay + " " + record.interval + " " + record.limit);
+        assertEquals("admob", record.network);
+        assertEquals("UnitID", record.unitId);
+        assertEquals(1, new accent("1,2,3,4,-3,6,unity,a#b").interval);
 
         for (String rejected : new String[] {"1,2,3,4,5,6,x,", "1,2,3", "one,2,3,4,5,6,x,y", "1,2,3, ,5,6,x,y",
                 "1,2,3,4,five,6,x,y", "1,2,3,4,5,,x,y"}) {
             accent none = new accent(rejected);
-            assertEquals(rejected, 0, none.ghana + none.mandin + none.insert + none.larson + none.harinarayan + none.filters);
-            assertEquals("", none.silence + none.bishop);
+            assertEquals(rejected, 0, none.displayLimit + none.herefordMillis + none.clickLimit + none.delay + none.interval + none.limit);
+            assertEquals("", none.network + none.unitId);
         }
     }
 
