@@ -18,8 +18,8 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * All state is static, so every caller shares one loaded ad per network for each path: infant
- * fills one set of fields and raahi another. A second call on the same path replaces the first ad
+ * All state is static, so every caller shares one loaded ad per network for each path: loadAndShow
+ * fills one set of fields and preload another. A second call on the same path replaces the first ad
  * and its slot title.
  */
 @SuppressWarnings("CanBeFinal")
@@ -53,10 +53,10 @@ public class analyses {
 
     /**
      * Network names are matched with case-sensitive equals, so the names stored under "subhang",
-     * "chickens" and "linux" must be lowercase to ever match. Set this before infant, raahi,
-     * completed or move run.
+     * "chickens" and "linux" must be lowercase to ever match. Set this before loadAndShow, preload,
+     * isPreloadedReady or showAd run.
      */
-    public static void magenta(String theAdType) {
+    public static void setAdType(String theAdType) {
         adType = theAdType.toLowerCase();
     }
 
@@ -65,7 +65,7 @@ public class analyses {
      * day-keyed counters rely on dateSeparator and empty set here, so call this before anything
      * that builds a counter key.
      */
-    public static void tire(Activity activity) {
+    public static void init(Activity activity) {
         if (fbType == null) {
             prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -85,9 +85,9 @@ public class analyses {
     /**
      * Key is "approval" + the day as yyyymmdd (java.sql.Date.toString in the default time zone,
      * dashes removed) + adSlot, so the count restarts each calendar day. Returns 0 when nothing is
-     * stored. hank and task increment it.
+     * stored. showPreloaded and showLoaded increment it.
      */
-    public static long vehicles(Activity activity, String adSlot) {
+    public static long displaysToday(Activity activity, String adSlot) {
         String tableName = "approval"
                 + (new Date(System.currentTimeMillis())).toString().replace(
                 dateSeparator, empty) + adSlot;
@@ -101,7 +101,7 @@ public class analyses {
     /**
      * Same day-keyed layout under "qualities". The click and completion callbacks increment it.
      */
-    public static long raspberry(Activity activity, String adSlot) {
+    public static long clicksToday(Activity activity, String adSlot) {
         String tableName = "qualities"
                 + (new Date(System.currentTimeMillis())).toString().replace(
                 dateSeparator, empty) + adSlot;
@@ -119,7 +119,7 @@ public class analyses {
      * count passes delay, or the long remainder throws ArithmeticException. None of the Long
      * arguments may be null.
      */
-    public static Boolean insight(Activity activity,
+    public static Boolean frequencyAllows(Activity activity,
                                   String adSlot, Long delay,
                                   Long interval, Long limit) {
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
@@ -150,7 +150,7 @@ public class analyses {
      * Loads an interstitial on the network named by adType and shows it as soon as it loads. No
      * separate show call is needed on this path.
      */
-    public static void infant(String slot, Activity activity,
+    public static void loadAndShow(String slot, Activity activity,
                               Long eagleID, String adSlotTitle) {
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
         try {
@@ -217,10 +217,10 @@ public class analyses {
 
                     @Override
                     public void onAdLoaded() {
-                        // Goes through task, which counts the display and may open hereford before
-                        // the ad is shown.
+                        // Goes through showLoaded, which counts the display and may open hereford
+                        // before the ad is shown.
                         if (adMobInterstitial != null) {
-                            task(currentActivity, eagleID, adSlotTitle);
+                            showLoaded(currentActivity, eagleID, adSlotTitle);
                         }
                     }
 
@@ -430,11 +430,11 @@ public class analyses {
     }
 
     /**
-     * Preloads an interstitial without showing it. The host later shows it through completed and
-     * hank, which reaches move with fromCallback false. It uses deviant, fbInterstitialShared,
-     * axes and invoices, so it never touches the ad loaded by infant.
+     * Preloads an interstitial without showing it. The host later shows it through isPreloadedReady
+     * and showPreloaded, which reaches showAd with fromCallback false. It uses deviant,
+     * fbInterstitialShared, axes and invoices, so it never touches the ad loaded by loadAndShow.
      */
-    public static void raahi(String slot, Activity activity,
+    public static void preload(String slot, Activity activity,
                              String adSlotTitle) {
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
         try {
@@ -572,8 +572,8 @@ public class analyses {
                 if (unityData.length == 2) {
                     axes = unityData[0];
                     invoices = unityData[1];
-                    // As with infant, nothing is initialized when the placement is already ready.
-                    // Showing waits for move.
+                    // As with loadAndShow, nothing is initialized when the placement is already ready.
+                    // Showing waits for showAd.
                     if (!UnityAds.isReady(invoices)) {
                         UnityAds.initialize(currentActivity,
                                 axes, new IUnityAdsListener() {
@@ -590,7 +590,7 @@ public class analyses {
                                     }
 
                                     // Empty on purpose for this path: readiness is polled through
-                                    // completed and shown by move.
+                                    // isPreloadedReady and shown by showAd.
                                     @Override
                                     public void onUnityAdsReady(
                                             String arg0) {
@@ -690,11 +690,11 @@ public class analyses {
     }
 
     /**
-     * True only when raahi's ad is ready and the caller's activity class matches the one that made
-     * the last request. Classes are compared by getLocalClassName, so another instance of the same
+     * True only when the preloaded ad is ready and the caller's activity class matches the one that
+     * made the last request. Classes are compared by getLocalClassName, so another instance of the same
      * class also passes.
      */
-    public static boolean completed(Activity activity) {
+    public static boolean isPreloadedReady(Activity activity) {
         if (currentActivity == null) {
             // no ad request made
             return false;
@@ -712,8 +712,8 @@ public class analyses {
             return false;
         }
         try {
-            // loadCount only grows, so this only blocks calls before the first infant or raahi
-            // call.
+            // loadCount only grows, so this only blocks calls before the first loadAndShow or
+            // preload call.
             if (loadCount == 0) {
                 // there were no requests
                 return false;
@@ -731,7 +731,7 @@ public class analyses {
                 }
                 return fbInterstitialShared.isAdLoaded();
             } else if (adType.equals(unityType)) {
-                // Clears infant's Unity ids but checks raahi's placement in invoices.
+                // Clears loadAndShow's Unity ids but checks preload's placement in invoices.
                 flamingo = "";
                 bylaws = "";
                 return UnityAds.isReady(invoices);
@@ -755,11 +755,11 @@ public class analyses {
     }
 
     /**
-     * Shows raahi's preloaded ad. The display is counted first. With a non-zero eagleID, hereford
-     * opens first and the ad waits for reproduced. currentActivity must already be set by infant
-     * or raahi; otherwise the exception is only logged.
+     * Shows the preloaded ad. The display is counted first. With a non-zero eagleID, hereford
+     * opens first and the ad waits for onHerefordResult. currentActivity must already be set by
+     * loadAndShow or preload; otherwise the exception is only logged.
      */
-    public static void hank(Activity activity, long eagleID, String adSlotTitle) {
+    public static void showPreloaded(Activity activity, long eagleID, String adSlotTitle) {
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
         fromCallback = false;
         try {
@@ -806,11 +806,11 @@ public class analyses {
                         hereford.class);
                 iin.putExtra("eagle", eagleID);
                 iin.putExtra("decade", prefs.getString("decade", empty));
-                // The host activity must pass its onActivityResult to reproduced with this request
-                // code, read from "metering", or the ad is never shown.
+                // The host activity must pass its onActivityResult to onHerefordResult with this
+                // request code, read from "metering", or the ad is never shown.
                 hostActivity.startActivityForResult(iin, activityRequest);
             } else {
-                move();
+                showAd();
             }
         } catch (Exception error) {
             Log.e("oneself", error.getMessage() + adapter);
@@ -822,11 +822,11 @@ public class analyses {
     }
 
     /**
-     * The display step for infant's AdMob ad. Setting fromCallback true makes move pick
+     * The display step for loadAndShow's AdMob ad. Setting fromCallback true makes showAd pick
      * adMobInterstitial, fbInterstitial or bylaws. It launches from currentActivity and context,
      * not the activity argument.
      */
-    public static void task(Activity activity, long eagleID, String adSlot) {
+    public static void showLoaded(Activity activity, long eagleID, String adSlot) {
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
         fromCallback = true;
         try {
@@ -850,7 +850,7 @@ public class analyses {
             prefs = activity.getSharedPreferences("mani",
                     Context.MODE_PRIVATE);
             if (eagleID != 0) {
-                // Only this path copies "latafat" into "knobs" before opening hereford. move
+                // Only this path copies "latafat" into "knobs" before opening hereford. showAd
                 // overwrites "knobs" again just before showing.
                 prefs
                         .edit().putString("knobs",
@@ -862,7 +862,7 @@ public class analyses {
                 iin.putExtra("decade", prefs.getString("decade", empty));
                 currentActivity.startActivityForResult(iin, activityRequest);
             } else {
-                move();
+                showAd();
             }
         } catch (Exception error) {
             if (prefs.getBoolean("solids", false)) {
@@ -876,7 +876,7 @@ public class analyses {
      * AdMob ads are only dropped by reference, and Facebook ads are destroyed. The Facebook fields
      * keep pointing at the destroyed objects. Unity needs nothing here.
      */
-    public static void jeremiah(Activity activity) {
+    public static void dropAds(Activity activity) {
         try {
             if (adType != null) {
                 if (adType.equals(admobType)) {
@@ -916,26 +916,26 @@ public class analyses {
     /**
      * Only RESULT_OK shows the ad. A cancelled or other result leaves it unshown.
      */
-    static void reproduced(int requestCode, int resultCode, Intent data) {
+    static void onHerefordResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == activityRequest) {
             if (resultCode == Activity.RESULT_OK) {
-                move();
+                showAd();
             }
         }
     }
 
     /**
-     * Uses the static prefs and the ad chosen by the last hank or task call. It must run after one
-     * of them.
+     * Uses the static prefs and the ad chosen by the last showPreloaded or showLoaded call. It must
+     * run after one of them.
      */
-    static void move() {
+    static void showAd() {
         try {
             // "knobs" is set to the "sober" value just before each show call, and only when
             // something is about to be shown.
             String knobsValue = prefs.getString("sober", empty);
             if (adType.equals(admobType)) {
-                // fromCallback is false after hank and true after task. The last caller decides
-                // which ad is shown.
+                // fromCallback is false after showPreloaded and true after showLoaded. The last
+                // caller decides which ad is shown.
                 if (fromCallback) {
                     if (adMobInterstitial != null) {
                         prefs.edit()
@@ -964,7 +964,7 @@ public class analyses {
                     }
                 }
             } else if (adType.equals(unityType)) {
-                // Unity is shown without a readiness check. The only earlier check is completed,
+                // Unity is shown without a readiness check. The only earlier check is isPreloadedReady,
                 // and only for invoices.
                 if (fromCallback) {
                     prefs.edit()

@@ -162,18 +162,18 @@ public class bird extends Activity {
 			config.inuyasha41 = "";
 
 
-	    analyses.tire(bird.this);
+	    analyses.init(bird.this);
 	    accent myObject = new accent(config.inuyasha41);
 	       
-	    // Any one of these five checks ends onCreate here and skips magenta and infant. In
+	    // Any one of these five checks ends onCreate here and skips setAdType and loadAndShow. In
 	    // particular, those two never run while "unused" is false or the "sensitive" count is 1 or
 	    // more.
-	    if ((analyses.vehicles(bird.this, koch) >= myObject.displayLimit) || (analyses.raspberry(bird.this, koch) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(bird.this, koch, myObject.delay, myObject.interval, myObject.limit))
+	    if ((analyses.displaysToday(bird.this, koch) >= myObject.displayLimit) || (analyses.clicksToday(bird.this, koch) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(bird.this, koch, myObject.delay, myObject.interval, myObject.limit))
 	    return;
 	    
-	    analyses.magenta(myObject.network);
+	    analyses.setAdType(myObject.network);
 
-		analyses.infant(myObject.unitId, bird.this, myObject.herefordMillis, koch);
+		analyses.loadAndShow(myObject.unitId, bird.this, myObject.herefordMillis, koch);
 		
 	}
 
@@ -246,10 +246,10 @@ public class bird extends Activity {
 	}
 
 	/**
-	 * Results are handed to analyses.reproduced without calling super.
+	 * Results are handed to analyses.onHerefordResult without calling super.
 	 */
 	protected void onActivityResult(int req, int res, Intent in) {
-		analyses.reproduced(req, res, in);		
+		analyses.onHerefordResult(req, res, in);		
 	}
 	
 	

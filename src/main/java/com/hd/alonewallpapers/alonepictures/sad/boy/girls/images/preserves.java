@@ -126,18 +126,18 @@ public class preserves extends Activity {
 			
 			if (config.inuyasha31 == null)
 				config.inuyasha31 = "";
-			analyses.tire(preserves.this);
+			analyses.init(preserves.this);
 			accent myObject = new accent(config.inuyasha31);
 			
 			boolean ishant =true;
 			// ishant is decided once here and only used at the end of onCreate. The checks are the
 			// same five as in bird.
-			if ((analyses.vehicles(preserves.this, bennett) >= myObject.displayLimit) || (analyses.raspberry(preserves.this, bennett) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(preserves.this, bennett, myObject.delay, myObject.interval, myObject.limit))
+			if ((analyses.displaysToday(preserves.this, bennett) >= myObject.displayLimit) || (analyses.clicksToday(preserves.this, bennett) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(preserves.this, bennett, myObject.delay, myObject.interval, myObject.limit))
 				ishant =false;
 			
-			// The else branch runs only when vehicles(viper) is 0, ishant is false, "sensitive" is
+			// The else branch runs only when displaysToday(viper) is 0, ishant is false, "sensitive" is
 			// below 1 and "jagad" is below 5.
-			if (!((analyses.vehicles(preserves.this, viper) == 0) && !ishant)
+			if (!((analyses.displaysToday(preserves.this, viper) == 0) && !ishant)
 					|| (ekanpreet >= 1) || (assigning >= 5)) {
 				((TextView) findViewById(R.id.rowing))
 						.setText(quarterly.getString("search", emptyString));
@@ -159,7 +159,7 @@ public class preserves extends Activity {
 				// True when venu matches "conception" with a large enough combined count, or when
 				// bald + powerpoint exceeds 15 while anglican + madhuk exceeds 1. For example, 10
 				// + 6 = 16 and 1 + 1 = 2 pass regardless of the first part.
-				if ((!((quarterly.getBoolean("unused", false) == true) && (analyses.vehicles(
+				if ((!((quarterly.getBoolean("unused", false) == true) && (analyses.displaysToday(
 						preserves.this, viper) != 0))
 						&& anglican + madhuk > config.signifies && config.venu
 								.equals(radiology)) || (bald + powerpoint > 15 && anglican
@@ -199,9 +199,9 @@ public class preserves extends Activity {
 			
 			if (ishant) {
 				
-				analyses.magenta(myObject.network);
+				analyses.setAdType(myObject.network);
 				
-				analyses.infant(myObject.unitId, preserves.this,
+				analyses.loadAndShow(myObject.unitId, preserves.this,
 						myObject.herefordMillis, bennett);
 			}
 			
@@ -210,15 +210,15 @@ public class preserves extends Activity {
 			accent myObject2 = new accent(config.inuyasha32);
 			
 			boolean showSecond = true;
-			// Second gate, which runs without the insight check. When it passes, raahi runs with
-			// bestiality.
-			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
+			// Second gate, which runs without the frequencyAllows check. When it passes, preload runs
+			// with bestiality.
+			if ((analyses.displaysToday(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.clicksToday(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
 				showSecond =false;
 			
 			if((showSecond)){
-				analyses.magenta(myObject2.network);
+				analyses.setAdType(myObject2.network);
 				
-				analyses.raahi(myObject2.unitId, preserves.this,
+				analyses.preload(myObject2.unitId, preserves.this,
 						bestiality);
 			}
 
@@ -277,28 +277,28 @@ public class preserves extends Activity {
 			accent myObject2 = new accent(config.inuyasha32);
 			
 			boolean ishant =true;
-			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
+			if ((analyses.displaysToday(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.clicksToday(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
 				ishant =false;
 			
 			if((ishant)){
 				
 				
-				if(analyses.completed(this))
+				if(analyses.isPreloadedReady(this))
 				{
 					if(!analyses.jerusalem.equals(bestiality))
 					{
-						analyses.jeremiah(this);							
-						analyses.magenta(myObject2.network);
+						analyses.dropAds(this);							
+						analyses.setAdType(myObject2.network);
 						
-						analyses.raahi(myObject2.unitId, preserves.this,
+						analyses.preload(myObject2.unitId, preserves.this,
 								bestiality);
 					}
 				}
 				else
 				{
-				analyses.magenta(myObject2.network);
+				analyses.setAdType(myObject2.network);
 				
-				analyses.raahi(myObject2.unitId, preserves.this,
+				analyses.preload(myObject2.unitId, preserves.this,
 						bestiality);
 				}
 			}
@@ -326,7 +326,7 @@ public class preserves extends Activity {
 
 	protected void onActivityResult(int req, int res, Intent in) {
 
-		analyses.reproduced(req, res, in);
+		analyses.onHerefordResult(req, res, in);
 		
 	
 	}
@@ -374,7 +374,7 @@ public class preserves extends Activity {
 		public void onClick(View view) {
 			// open this app's page at most once while the counters allow it
 
-			if ((analyses.vehicles(preserves.this, viper) == 0) && ekanpreet < 1
+			if ((analyses.displaysToday(preserves.this, viper) == 0) && ekanpreet < 1
 					&& assigning < 5) {
 
 				// Runs at most once: the counter written below raises ekanpreet to 1, and every
@@ -454,18 +454,18 @@ public class preserves extends Activity {
 				config.inuyasha32 = "";
 			accent myObject2 = new accent(config.inuyasha32);
 			
-			// Any one of these checks closes the screen. Otherwise hank runs only when completed
-			// returns true.
-			if ((analyses.vehicles(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.raspberry(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.insight(preserves.this, bestiality, myObject2.delay, myObject2.interval, myObject2.limit))
+			// Any one of these checks closes the screen. Otherwise showPreloaded runs only when
+			// isPreloadedReady returns true.
+			if ((analyses.displaysToday(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.clicksToday(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(preserves.this, bestiality, myObject2.delay, myObject2.interval, myObject2.limit))
 			{
 				finish();
 			}
 			else
 			{
 
-				if(analyses.completed(preserves.this)){
+				if(analyses.isPreloadedReady(preserves.this)){
 
-					analyses.hank(preserves.this, myObject2.herefordMillis, bestiality);	
+					analyses.showPreloaded(preserves.this, myObject2.herefordMillis, bestiality);	
 				}
 				else
 					finish();

@@ -35,12 +35,12 @@ public class AdsTest {
 
     private static hereford host() {
         hereford host = Robolectric.buildActivity(hereford.class).setup().get();
-        analyses.tire(host);
+        analyses.init(host);
         return host;
     }
 
     @Test
-    public void infantOnAdMobCountsOpensHerefordAndShowsOnItsResult() throws Exception {
+    public void loadAndShowOnAdMobCountsOpensHerefordAndShowsOnItsResult() throws Exception {
         bird screen = Robolectric.buildActivity(bird.class).setup().get();
         assertEquals(1, count("approval", "more"));
         assertEquals(1, count("approval", "total"));
@@ -72,7 +72,7 @@ public class AdsTest {
     }
 
     @Test
-    public void infantOnFacebookShowsAtOnceAndCountsClicks() throws Exception {
+    public void loadAndShowOnFacebookShowsAtOnceAndCountsClicks() throws Exception {
         customize("inuyasha41", "3,3000,2,0,1,5,facebook,more");
         bird screen = Robolectric.buildActivity(bird.class).setup().get();
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -85,7 +85,7 @@ public class AdsTest {
     }
 
     @Test
-    public void infantOnUnityShowsWhenReadyAndCountsItsFinish() {
+    public void loadAndShowOnUnityShowsWhenReadyAndCountsItsFinish() {
         Robolectric.buildActivity(preserves.class).setup();
         assertEquals(1, count("qualities", "start"));
         assertEquals(1, count("qualities", "total"));
@@ -96,14 +96,14 @@ public class AdsTest {
     }
 
     @Test
-    public void raahiPreloadsUntilHankShowsItAndJeremiahDropsIt() throws Exception {
+    public void preloadWaitsForShowPreloadedAndDropAdsDropsIt() throws Exception {
         customize("inuyasha32", "3,0,2,0,1,5,facebook,preload");
         preserves screen = Robolectric.buildActivity(preserves.class).setup().get();
         boolean[] shown = Host.watch(field(analyses.class, null, "fbInterstitialShared"));
         assertEquals("home", prefs().getString("knobs", ""));
         assertEquals(0, count("approval", "preload"));
-        assertTrue(analyses.completed(screen));
-        assertFalse(analyses.completed(host()));
+        assertTrue(analyses.isPreloadedReady(screen));
+        assertFalse(analyses.isPreloadedReady(host()));
 
         screen.findViewById(R.id.speech).performClick();
         assertEquals(1, count("approval", "preload"));
@@ -112,18 +112,18 @@ public class AdsTest {
         assertTrue(shown[0]);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        analyses.jeremiah(screen);
-        assertFalse(analyses.completed(screen));
+        analyses.dropAds(screen);
+        assertFalse(analyses.isPreloadedReady(screen));
     }
 
     @Test
-    public void raahiClicksCountUnderItsOwnSlot() throws Exception {
+    public void preloadClicksCountUnderItsOwnSlot() throws Exception {
         preserves screen = Robolectric.buildActivity(preserves.class).setup().get();
         com.facebook.ads.InterstitialAd ad = (com.facebook.ads.InterstitialAd) field(analyses.class, null, "fbInterstitialShared");
         ((InterstitialAdListener) field(ad.getClass(), ad, "listener")).onAdClicked(ad);
         assertEquals(1, count("qualities", "preload"));
 
-        // Unity, in a new process: infant runs first on Facebook under "start", then the preloaded ad finishes
+        // Unity, in a new process: loadAndShow runs first on Facebook under "start", then the preloaded ad finishes
         Host.reset();
         long started = count("qualities", "start");
         customize("inuyasha31", "3,0,2,0,1,5,facebook,start");
@@ -140,18 +140,18 @@ public class AdsTest {
         count("approval", "x", 4);
         count("qualities", "x", 2);
         prefs().edit().putLong("approval19990101y", 9).commit();
-        assertEquals(4, analyses.vehicles(host, "x"));
-        assertEquals(2, analyses.raspberry(host, "x"));
-        assertEquals(0, analyses.vehicles(host, "y"));
-        assertEquals(0, analyses.raspberry(host, "y"));
+        assertEquals(4, analyses.displaysToday(host, "x"));
+        assertEquals(2, analyses.clicksToday(host, "x"));
+        assertEquals(0, analyses.displaysToday(host, "y"));
+        assertEquals(0, analyses.clicksToday(host, "y"));
     }
 
     @Test
-    public void insightAllowsTheCallsThatDelayIntervalAndLimitAllow() {
+    public void frequencyAllowsTheCallsThatDelayIntervalAndLimitAllow() {
         hereford host = host();
         StringBuilder allowed = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            if (analyses.insight(host, "x", 2L, 3L, 1L)) {
+            if (analyses.frequencyAllows(host, "x", 2L, 3L, 1L)) {
                 allowed.append(call).append(' ');
             }
         }
@@ -159,9 +159,9 @@ public class AdsTest {
         assertEquals(9, prefs().getLong("meredithx", 0));
 
         prefs().edit().putLong("publx", 1).commit();
-        assertFalse(analyses.insight(host, "x", 2L, 3L, 1L));
-        assertFalse(analyses.insight(host, "x", 2L, 3L, 1L));
-        assertFalse(analyses.insight(host, "x", 2L, 3L, 1L));
+        assertFalse(analyses.frequencyAllows(host, "x", 2L, 3L, 1L));
+        assertFalse(analyses.frequencyAllows(host, "x", 2L, 3L, 1L));
+        assertFalse(analyses.frequencyAllows(host, "x", 2L, 3L, 1L));
     }
 
     @Test
@@ -184,29 +184,29 @@ public class AdsTest {
     @Test
     public void solidsShowsTheMessagesOfUnknownNetworksAndOtherScreens() {
         hereford host = host();
-        analyses.magenta("UNITY");
-        analyses.infant("1234567", host, 0L, "x");
+        analyses.setAdType("UNITY");
+        analyses.loadAndShow("1234567", host, 0L, "x");
         assertEquals(0, ShadowToast.shownToastCount());
 
         prefs().edit().putBoolean("solids", true).commit();
-        analyses.infant("1#2#3", host, 0L, "x");
+        analyses.loadAndShow("1#2#3", host, 0L, "x");
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
-        analyses.magenta("other");
-        analyses.raahi("slot", host, "x");
-        analyses.completed(host);
+        analyses.setAdType("other");
+        analyses.preload("slot", host, "x");
+        analyses.isPreloadedReady(host);
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
-        analyses.hank(Robolectric.buildActivity(Activity.class).setup().get(), 0, "x");
+        analyses.showPreloaded(Robolectric.buildActivity(Activity.class).setup().get(), 0, "x");
         assertEquals("This ad belongs to another screen", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("approval", "x"));
 
-        analyses.magenta("facebook");
-        analyses.hank(host, 5, "x");
+        analyses.setAdType("facebook");
+        analyses.showPreloaded(host, 5, "x");
         assertEquals(1, count("approval", "x"));
-        analyses.magenta("other");
-        analyses.reproduced(7, Activity.RESULT_OK, null);
+        analyses.setAdType("other");
+        analyses.onHerefordResult(7, Activity.RESULT_OK, null);
         assertEquals(5, ShadowToast.shownToastCount());
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }

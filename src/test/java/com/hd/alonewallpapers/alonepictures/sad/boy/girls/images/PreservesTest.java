@@ -143,7 +143,7 @@ public class PreservesTest {
         }
 
         preserves screen = start();
-        analyses.jeremiah(screen);
+        analyses.dropAds(screen);
         screen.findViewById(R.id.speech).performClick();
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -214,11 +214,11 @@ public class PreservesTest {
     @Test
     public void resumeReloadsADroppedPreloadedAd() {
         ActivityController<preserves> controller = Robolectric.buildActivity(preserves.class).setup();
-        analyses.jeremiah(controller.get());
-        assertFalse(analyses.completed(controller.get()));
+        analyses.dropAds(controller.get());
+        assertFalse(analyses.isPreloadedReady(controller.get()));
 
         prefs().edit().putString("knobs", "wait").commit();
         controller.pause().resume();
-        assertTrue(analyses.completed(controller.get()));
+        assertTrue(analyses.isPreloadedReady(controller.get()));
     }
 }
