@@ -31,7 +31,7 @@ import java.util.List;
 public class bird extends Activity {
 
 	SharedPreferences quarterly;
-	String allergies, architects, baseball, brake, breakfast, kanad, koch, monarch, redhead, wikipedia;
+	String allergies, architects, baseball, brake, breakfast, kanad, adSlot, monarch, redhead, wikipedia;
 	SharedPreferences.Editor tongue;
 
 	public void exits(android.view.View view) {
@@ -53,7 +53,7 @@ public class bird extends Activity {
 		
 		monarch = "";
 		baseball=quarterly.getString("chellapan",monarch);
-		koch=quarterly.getString("herbal",monarch);
+		adSlot=quarterly.getString("herbal",monarch);
 		allergies=quarterly.getString("vadiraj",monarch);
 		brake=quarterly.getString("faqs",monarch);
 		breakfast=quarterly.getString("triumph",monarch);
@@ -163,17 +163,17 @@ public class bird extends Activity {
 
 
 	    analyses.init(bird.this);
-	    accent myObject = new accent(config.inuyasha41);
+	    accent adRecord = new accent(config.inuyasha41);
 	       
 	    // Any one of these five checks ends onCreate here and skips setAdType and loadAndShow. In
 	    // particular, those two never run while "unused" is false or the "sensitive" count is 1 or
 	    // more.
-	    if ((analyses.displaysToday(bird.this, koch) >= myObject.displayLimit) || (analyses.clicksToday(bird.this, koch) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(bird.this, koch, myObject.delay, myObject.interval, myObject.limit))
+	    if ((analyses.displaysToday(bird.this, adSlot) >= adRecord.displayLimit) || (analyses.clicksToday(bird.this, adSlot) >= adRecord.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(bird.this, adSlot, adRecord.delay, adRecord.interval, adRecord.limit))
 	    return;
 	    
-	    analyses.setAdType(myObject.network);
+	    analyses.setAdType(adRecord.network);
 
-		analyses.loadAndShow(myObject.unitId, bird.this, myObject.herefordMillis, koch);
+		analyses.loadAndShow(adRecord.unitId, bird.this, adRecord.herefordMillis, adSlot);
 		
 	}
 

@@ -32,7 +32,7 @@ public class preserves extends Activity {
 	long bald;
 
 	SharedPreferences quarterly;
-	String allergies, architects, bennett, bestiality, brake, breakfast, dummies, enrollment, herring, isolation, mitsubishi, monarch, packers, pendants, radiator, radiology, ranjit, redhead, spruce, thiruvoli, tribute, viper, vyomdev, weaver;
+	String allergies, architects, adSlot, preloadedSlot, brake, breakfast, dummies, enrollment, herring, isolation, mitsubishi, monarch, packers, pendants, radiator, radiology, ranjit, redhead, spruce, thiruvoli, tribute, totalSlot, vyomdev, weaver;
 	SharedPreferences.Editor tongue;
 
 	int corrected;
@@ -59,12 +59,12 @@ public class preserves extends Activity {
 		
 		String emptyString ="";
 		dummies = quarterly.getString("weir", emptyString);
-		bennett = quarterly.getString("turquoise", emptyString);
-		bestiality = quarterly.getString("shubhankar", emptyString);
+		adSlot = quarterly.getString("turquoise", emptyString);
+		preloadedSlot = quarterly.getString("shubhankar", emptyString);
 		enrollment = quarterly.getString("latafat", emptyString);
 		spruce = quarterly.getString("sober", emptyString);
 		vyomdev = quarterly.getString("cherries", emptyString);
-		viper = quarterly.getString("hype", emptyString);
+		totalSlot = quarterly.getString("hype", emptyString);
 		ranjit = quarterly.getString("spot", emptyString);
 		isolation = quarterly.getString("dynamic", emptyString);
 		redhead = quarterly.getString("relation", emptyString);
@@ -127,17 +127,17 @@ public class preserves extends Activity {
 			if (config.inuyasha31 == null)
 				config.inuyasha31 = "";
 			analyses.init(preserves.this);
-			accent myObject = new accent(config.inuyasha31);
+			accent adRecord = new accent(config.inuyasha31);
 			
 			boolean ishant =true;
 			// ishant is decided once here and only used at the end of onCreate. The checks are the
 			// same five as in bird.
-			if ((analyses.displaysToday(preserves.this, bennett) >= myObject.displayLimit) || (analyses.clicksToday(preserves.this, bennett) >= myObject.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(preserves.this, bennett, myObject.delay, myObject.interval, myObject.limit))
+			if ((analyses.displaysToday(preserves.this, adSlot) >= adRecord.displayLimit) || (analyses.clicksToday(preserves.this, adSlot) >= adRecord.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(preserves.this, adSlot, adRecord.delay, adRecord.interval, adRecord.limit))
 				ishant =false;
 			
-			// The else branch runs only when displaysToday(viper) is 0, ishant is false, "sensitive" is
+			// The else branch runs only when displaysToday(totalSlot) is 0, ishant is false, "sensitive" is
 			// below 1 and "jagad" is below 5.
-			if (!((analyses.displaysToday(preserves.this, viper) == 0) && !ishant)
+			if (!((analyses.displaysToday(preserves.this, totalSlot) == 0) && !ishant)
 					|| (ekanpreet >= 1) || (assigning >= 5)) {
 				((TextView) findViewById(R.id.rowing))
 						.setText(quarterly.getString("search", emptyString));
@@ -160,7 +160,7 @@ public class preserves extends Activity {
 				// bald + powerpoint exceeds 15 while anglican + madhuk exceeds 1. For example, 10
 				// + 6 = 16 and 1 + 1 = 2 pass regardless of the first part.
 				if ((!((quarterly.getBoolean("unused", false) == true) && (analyses.displaysToday(
-						preserves.this, viper) != 0))
+						preserves.this, totalSlot) != 0))
 						&& anglican + madhuk > config.signifies && config.venu
 								.equals(radiology)) || (bald + powerpoint > 15 && anglican
 								+ madhuk > 1)) {
@@ -199,27 +199,27 @@ public class preserves extends Activity {
 			
 			if (ishant) {
 				
-				analyses.setAdType(myObject.network);
+				analyses.setAdType(adRecord.network);
 				
-				analyses.loadAndShow(myObject.unitId, preserves.this,
-						myObject.herefordMillis, bennett);
+				analyses.loadAndShow(adRecord.unitId, preserves.this,
+						adRecord.herefordMillis, adSlot);
 			}
 			
 			if (config.inuyasha32 == null)
 				config.inuyasha32 = "";
-			accent myObject2 = new accent(config.inuyasha32);
+			accent preloadedRecord = new accent(config.inuyasha32);
 			
 			boolean showSecond = true;
 			// Second gate, which runs without the frequencyAllows check. When it passes, preload runs
-			// with bestiality.
-			if ((analyses.displaysToday(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.clicksToday(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
+			// with preloadedSlot.
+			if ((analyses.displaysToday(preserves.this, preloadedSlot) >= preloadedRecord.displayLimit) || (analyses.clicksToday(preserves.this, preloadedSlot) >= preloadedRecord.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
 				showSecond =false;
 			
 			if((showSecond)){
-				analyses.setAdType(myObject2.network);
+				analyses.setAdType(preloadedRecord.network);
 				
-				analyses.preload(myObject2.unitId, preserves.this,
-						bestiality);
+				analyses.preload(preloadedRecord.unitId, preserves.this,
+						preloadedSlot);
 			}
 
 	}
@@ -254,8 +254,8 @@ public class preserves extends Activity {
 			}
 			else if(getSharedPreferences("mani", 0).getString("knobs", "").equals(spruce))
 			{
-				// A match on spruce keeps the screen open only when projectors equals bennett.
-				if(analyses.projectors.equals(bennett))
+				// A match on spruce keeps the screen open only when projectors equals adSlot.
+				if(analyses.projectors.equals(adSlot))
 					likes=true;
 			}
 			else if(getSharedPreferences("mani", 0).getString("knobs", "").equals(dummies))
@@ -274,10 +274,10 @@ public class preserves extends Activity {
 
 			if (config.inuyasha32 == null)
 				config.inuyasha32 = "";
-			accent myObject2 = new accent(config.inuyasha32);
+			accent preloadedRecord = new accent(config.inuyasha32);
 			
 			boolean ishant =true;
-			if ((analyses.displaysToday(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.clicksToday(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
+			if ((analyses.displaysToday(preserves.this, preloadedSlot) >= preloadedRecord.displayLimit) || (analyses.clicksToday(preserves.this, preloadedSlot) >= preloadedRecord.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false)
 				ishant =false;
 			
 			if((ishant)){
@@ -285,21 +285,21 @@ public class preserves extends Activity {
 				
 				if(analyses.isPreloadedReady(this))
 				{
-					if(!analyses.jerusalem.equals(bestiality))
+					if(!analyses.jerusalem.equals(preloadedSlot))
 					{
 						analyses.dropAds(this);							
-						analyses.setAdType(myObject2.network);
+						analyses.setAdType(preloadedRecord.network);
 						
-						analyses.preload(myObject2.unitId, preserves.this,
-								bestiality);
+						analyses.preload(preloadedRecord.unitId, preserves.this,
+								preloadedSlot);
 					}
 				}
 				else
 				{
-				analyses.setAdType(myObject2.network);
+				analyses.setAdType(preloadedRecord.network);
 				
-				analyses.preload(myObject2.unitId, preserves.this,
-						bestiality);
+				analyses.preload(preloadedRecord.unitId, preserves.this,
+						preloadedSlot);
 				}
 			}
 			
@@ -374,7 +374,7 @@ public class preserves extends Activity {
 		public void onClick(View view) {
 			// open this app's page at most once while the counters allow it
 
-			if ((analyses.displaysToday(preserves.this, viper) == 0) && ekanpreet < 1
+			if ((analyses.displaysToday(preserves.this, totalSlot) == 0) && ekanpreet < 1
 					&& assigning < 5) {
 
 				// Runs at most once: the counter written below raises ekanpreet to 1, and every
@@ -452,11 +452,11 @@ public class preserves extends Activity {
 
 			if (config.inuyasha32 == null)
 				config.inuyasha32 = "";
-			accent myObject2 = new accent(config.inuyasha32);
+			accent preloadedRecord = new accent(config.inuyasha32);
 			
 			// Any one of these checks closes the screen. Otherwise showPreloaded runs only when
 			// isPreloadedReady returns true.
-			if ((analyses.displaysToday(preserves.this, bestiality) >= myObject2.displayLimit) || (analyses.clicksToday(preserves.this, bestiality) >= myObject2.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(preserves.this, bestiality, myObject2.delay, myObject2.interval, myObject2.limit))
+			if ((analyses.displaysToday(preserves.this, preloadedSlot) >= preloadedRecord.displayLimit) || (analyses.clicksToday(preserves.this, preloadedSlot) >= preloadedRecord.clickLimit) ||  (quarterly.getLong("sensitive", 0) >= 1) || quarterly.getBoolean("unused", false) == false || !analyses.frequencyAllows(preserves.this, preloadedSlot, preloadedRecord.delay, preloadedRecord.interval, preloadedRecord.limit))
 			{
 				finish();
 			}
@@ -465,7 +465,7 @@ public class preserves extends Activity {
 
 				if(analyses.isPreloadedReady(preserves.this)){
 
-					analyses.showPreloaded(preserves.this, myObject2.herefordMillis, bestiality);	
+					analyses.showPreloaded(preserves.this, preloadedRecord.herefordMillis, preloadedSlot);	
 				}
 				else
 					finish();
