@@ -26,7 +26,6 @@ import java.sql.Date;
 public class analyses {
     private static String empty;
     private static String dateSeparator;
-    private static String fallback;
     private static int loadCount;
     private static Context context;
     private static Context appContext;
@@ -92,10 +91,7 @@ public class analyses {
                 + (new Date(System.currentTimeMillis())).toString().replace(
                 dateSeparator, empty) + adSlot;
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
-        Long GroupLiteTotalApprovals = prefs
-                .getLong(tableName, 0);
-
-        return GroupLiteTotalApprovals;
+        return prefs.getLong(tableName, 0);
     }
 
     /**
@@ -106,10 +102,7 @@ public class analyses {
                 + (new Date(System.currentTimeMillis())).toString().replace(
                 dateSeparator, empty) + adSlot;
         prefs = activity.getSharedPreferences("mani", Context.MODE_PRIVATE);
-        Long GroupLiteTodayApprovals = prefs
-                .getLong(tableName, 0);
-
-        return GroupLiteTodayApprovals;
+        return prefs.getLong(tableName, 0);
     }
 
     /**
@@ -160,7 +153,6 @@ public class analyses {
             // call therefore changes which slot earlier ads charge clicks to.
             akul = adSlotTitle;
             fiber = adSlotTitle;
-            fallback = fallback;
             loadCount = loadCount + 1;
             // The branches are tried in order. If two stored network names are equal, only the
             // first matching branch runs.
@@ -440,7 +432,6 @@ public class analyses {
         try {
             currentActivity = activity;
             context = activity;
-            fallback = fallback;
             // Read by this path's click callbacks when they fire, so the latest call wins.
             jerusalem = adSlotTitle;
             fiber = adSlotTitle;

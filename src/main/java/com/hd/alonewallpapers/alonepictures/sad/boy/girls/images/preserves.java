@@ -243,9 +243,7 @@ public class preserves extends Activity {
 
 	    boolean likes=false;
 
-		if (jeevan > (1)) {
-			
-			if(jeevan>1){
+		if (jeevan > 1) {
 			
 			// decide from the stored marker whether this screen stays open
 			if(getSharedPreferences("mani", 0).getString("knobs", "").equals(enrollment))
@@ -261,8 +259,6 @@ public class preserves extends Activity {
 			else if(getSharedPreferences("mani", 0).getString("knobs", "").equals(dummies))
 			{
 				likes=true;
-			}
-			
 			}
 			
 			if(likes)
