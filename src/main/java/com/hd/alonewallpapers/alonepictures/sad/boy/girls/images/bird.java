@@ -229,9 +229,9 @@ public class bird extends Activity {
 				ComponentName componentname = new ComponentName(activityinfo.applicationInfo.packageName, activityinfo.name);
 				// NEW_TASK, RESET_TASK_IF_NEEDED and CLEAR_TOP together make the target open in
 				// its own task rather than stacking onto this one.
-				intent.addFlags(0x10000000);
-				intent.addFlags(0x200000);
-				intent.addFlags(0x4000000);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.setComponent(componentname);
 				context.startActivity(intent);
 				flag = true;

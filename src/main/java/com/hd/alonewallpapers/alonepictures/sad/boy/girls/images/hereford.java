@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,32 +39,25 @@ public class hereford extends Activity {
 			rolex = energy.getString("decade");
 		}
 
-		// Window.FEATURE_NO_TITLE
-		int pendu=1;
-
-
-		
 		quarterly = getSharedPreferences("mani", 0);
 		updated = quarterly.getString("dubbed", "");
-		String ek2 = quarterly.getString("latafat", "");
 
 		// Sets "knobs" to the "latafat" value, which preserves.onResume accepts as a reason to
 		// stay open.
-		quarterly.edit().putString("knobs", ek2).apply();
+		quarterly.edit().putString("knobs", quarterly.getString("latafat", "")).apply();
 			
 			
-		// Must run before setContentView below, or the platform throws. 1024 is FLAG_FULLSCREEN.
-		requestWindowFeature(pendu);
-		getWindow().setFlags(1024, 1024);
+		// Must run before setContentView below, or the platform throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		RelativeLayout layout = new RelativeLayout(this);
 		TextView text = new TextView(this);
 
-		int base = (RelativeLayout.LayoutParams.MATCH_PARENT);
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(base,base));
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		
 		text.setText(rolex);
-		text.setTextSize(2, 20);
+		text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		text.setTextColor(Color.WHITE);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);

@@ -342,9 +342,9 @@ public class preserves extends Activity {
 			if (resolveinfo.activityInfo.applicationInfo.packageName.equals(redhead)) {
 				ActivityInfo activityinfo = resolveinfo.activityInfo;
 				ComponentName componentname = new ComponentName(activityinfo.applicationInfo.packageName, activityinfo.name);
-				intent.addFlags(0x10000000);
-				intent.addFlags(0x200000);
-				intent.addFlags(0x4000000);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.setComponent(componentname);
 				context.startActivity(intent);
 				flag = true;
